@@ -4,6 +4,7 @@ import bios.report.engine.api.CustomDataSet;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +37,7 @@ public class MyCustomDataSet implements CustomDataSet {
     public void applyParams(Object[] params) {
         metaData = new String[] {"书名","作者","出版社","出版日期","价格","ISBN"};
         data = new ArrayList();
-        DateFormat df = DateFormat.getDateInstance();
+        DateFormat df = new SimpleDateFormat("yyyy-M-d");
         try {
             data.add(new Object[]{"现代音响工程(修订版)", "孙建京", "人民邮电出版社", df.parse("2008-4-1"), new Float(45.0f), "9787115170958"});  
             data.add(new Object[]{"软件测试", "王爱平", "清华大学出版社", df.parse("2008-4-1"), new Float(17.0f), "9787811232301"});  
