@@ -2,8 +2,8 @@ package bios.report.user.demo.function;
 
 import bios.report.engine.api.CustomFunction;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.StringReader;
 import java.sql.Clob;
 
 import org.apache.batik.dom.svg.SAXSVGDocumentFactory;
@@ -39,7 +39,7 @@ public class SvgToImg extends CustomFunction {
         try {
             String parser = XMLResourceDescriptor.getXMLParserClassName();
             SAXSVGDocumentFactory f = new SAXSVGDocumentFactory(parser);
-            Document doc = f.createDocument(null, new ByteArrayInputStream(xml.getBytes()));
+            Document doc = f.createDocument(null, new StringReader(xml));
             PNGTranscoder transcoder = new PNGTranscoder();
             TranscoderInput input = new TranscoderInput(doc);
             ByteArrayOutputStream bs = new ByteArrayOutputStream();

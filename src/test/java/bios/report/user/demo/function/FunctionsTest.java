@@ -89,5 +89,7 @@ public class FunctionsTest {
         String svg = "<svg xmlns='http://www.w3.org/2000/svg' width='120' height='80'><circle cx='40' cy='40' r='30'/></svg>";
         assertArrayEquals(new int[] {120, 80}, imageSize(calc(new SvgToImg(), svg)));
         assertArrayEquals(new int[] {120, 80}, imageSize(calc(new SvgToImg(), new SerialClob(svg.toCharArray()))));
+        String text = "<svg xmlns='http://www.w3.org/2000/svg' width='120' height='40'><text y='30'>\u9500\u552e</text></svg>";
+        assertArrayEquals((byte[]) calc(new SvgToImg(), text), (byte[]) calc(new SvgToImg(), "<?xml version='1.0' encoding='GBK'?>" + text));
     }
 }
