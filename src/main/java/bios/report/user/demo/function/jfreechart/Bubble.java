@@ -58,7 +58,7 @@ public class Bubble {
         plot.getDomainAxis().setLabelFont(TextTitle.DEFAULT_FONT);
         plot.getRangeAxis().setLabelFont(TextTitle.DEFAULT_FONT);
 
-        plot.setRenderer(new XYBubbleRenderer(0));
+        plot.setRenderer(new XYBubbleRenderer(XYBubbleRenderer.SCALE_ON_BOTH_AXES));
         plot.setForegroundAlpha(0.65f);
         XYItemRenderer renderer = plot.getRenderer();
         renderer.setSeriesPaint(0, Color.blue);

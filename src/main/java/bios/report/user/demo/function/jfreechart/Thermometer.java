@@ -24,7 +24,7 @@ public class Thermometer {
         plot.setInsets(new RectangleInsets(5.0, 5.0, 5.0, 5.0));
         plot.setThermometerStroke(new BasicStroke(2.0f));
         plot.setThermometerPaint(Color.lightGray);
-        plot.setUnits(2);
+        plot.setUnits(ThermometerPlot.UNITS_CELCIUS);
 
         return chart;
     }
